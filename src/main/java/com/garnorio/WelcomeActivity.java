@@ -20,8 +20,11 @@ import android.widget.RelativeLayout;
 import com.unity3d.player.UnityPlayerProxyActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class WelcomeActivity extends Activity{
+
+	private final Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,8 +35,8 @@ public class WelcomeActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(getLoadingView());
 
-		// Runs on the main thread after 3000 ms, even if the user has left this screen.
-		new Handler().postDelayed(new Runnable() {
+		// Runs on the main thread after 3000 ms, unless onDestroy has removed it.
+		mHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -43,6 +46,12 @@ public class WelcomeActivity extends Activity{
 				WelcomeActivity.this.finish();
 			}
 		}, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 
@@ -69,10 +78,10 @@ public class WelcomeActivity extends Activity{
 		try {
 			// high-density screens get the larger splash image
 			if(dpi >= 320) {
-				return BitmapFactory.decodeStream(getAssets().open("adsimage1"));
+				try (InputStream in = getAssets().open("adsimage1")) { return BitmapFactory.decodeStream(in); }
 			}
 			else {
-				return BitmapFactory.decodeStream(getAssets().open("adsimage"));
+				try (InputStream in = getAssets().open("adsimage")) { return BitmapFactory.decodeStream(in); }
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

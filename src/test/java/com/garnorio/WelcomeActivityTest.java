@@ -27,6 +27,9 @@ public class WelcomeActivityTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
 		assertEquals("com.garnorio/com.unity3d.player.UnityPlayerProxyActivity", shadowOf(activity).getNextStartedActivity().getComponent().flattenToString());
 		assertTrue(activity.isFinishing());
+		Robolectric.buildActivity(WelcomeActivity.class).setup().destroy();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
