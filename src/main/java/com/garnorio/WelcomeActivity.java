@@ -73,7 +73,6 @@ public class WelcomeActivity extends Activity{
 	}
 
 	private Bitmap  getBitmap(){
-		DisplayMetrics metric = new DisplayMetrics();
 		int dpi = getResources().getDisplayMetrics().densityDpi;
 		try {
 			// high-density screens get the larger splash image
