@@ -76,7 +76,7 @@ public class WelcomeActivity extends Activity{
 		int dpi = getResources().getDisplayMetrics().densityDpi;
 		try {
 			// high-density screens get the larger splash image
-			if(dpi >= 320) {
+			if(dpi >= DisplayMetrics.DENSITY_XHIGH) {
 				try (InputStream in = getAssets().open("adsimage1")) { return BitmapFactory.decodeStream(in); }
 			}
 			else {
